@@ -35,7 +35,8 @@ public class Circle extends Shape {
     public Point getPosition() { return position; }
 
     public java.awt.Shape getAwtRep(int canvasHeight) {
-        return null;
+        // Flips the centre to screen y, as Ellipse does, with both semi-axes the radius.
+        return new java.awt.geom.Ellipse2D.Double(position.x-radius, canvasHeight-position.y-radius, radius*2, radius*2);
     }
 
 
