@@ -2,11 +2,14 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -55,18 +58,24 @@ public class Ui {
     Object[] found = new Object[1];
     until(() -> {
       for (Window w : Window.getWindows())
-        if (type.isInstance(w) && w.isShowing() && (holding == null || find(w, holding) != null))
+        if (type.isInstance(w) && w.isShowing() && (holding == null || find(w, holding, null) != null))
           found[0] = w;
       return found[0] != null;
     });
     return type.cast(found[0]);
   }
 
-  static <T extends Component> T find(Container c, Class<T> type) {
+  static void type(JTextField field, String text) {
+    onEdt(() -> field.setText(text));
+  }
+
+  /** The first component of that class inside the container; with a text, the button showing it. */
+  static <T extends Component> T find(Container c, Class<T> type, String text) {
     for (Component k : c.getComponents()) {
-      if (type.isInstance(k)) return type.cast(k);
+      if (type.isInstance(k) && (text == null || text.equals(((AbstractButton)k).getText())))
+        return type.cast(k);
       if (k instanceof Container) {
-        T t = find((Container)k, type);
+        T t = find((Container)k, type, text);
         if (t != null) return t;
       }
     }
@@ -75,8 +84,10 @@ public class Ui {
 
   /** Reads the text of the showing message box and closes it. */
   static String message() {
-    JOptionPane pane = find(showing(javax.swing.JDialog.class, JOptionPane.class), JOptionPane.class);
+    JDialog box = showing(JDialog.class, JOptionPane.class);
+    JOptionPane pane = find(box, JOptionPane.class, null);
     onEdt(() -> pane.setValue(JOptionPane.OK_OPTION));
+    until(() -> !box.isShowing());
     return (String)pane.getMessage();
   }
 
@@ -84,6 +95,13 @@ public class Ui {
   static void mouse(DrawingFrame f, int id, int x, int y, int button) {
     onEdt(() -> f.canvas.dispatchEvent(new MouseEvent(f.canvas, id, System.currentTimeMillis(),
         0, x, y, 1, false, button)));
+  }
+
+  /** The colour the canvas paints at screen position x,y, as 0xRRGGBB. */
+  static int pixel(DrawingFrame f, int x, int y) {
+    BufferedImage image = new BufferedImage(f.canvas.getWidth(), f.canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
+    onEdt(() -> f.canvas.paint(image.createGraphics()));
+    return image.getRGB(x, y) & 0xffffff;
   }
 
   static void until(java.util.function.BooleanSupplier done) {
