@@ -3,6 +3,8 @@ import static org.junit.Assert.*;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 public class NumericInputParserTest {
@@ -11,7 +13,9 @@ public class NumericInputParserTest {
     assertEquals(Integer.valueOf(1), NumericInputParser.parseInRange("1", 1, 10));
     assertEquals(Integer.valueOf(10), NumericInputParser.parseInRange("10", 1, 10));
     for (String refused : new String[] { "0", "11", "ten" }) {
-      CompletableFuture<Integer> parsed = CompletableFuture.supplyAsync(() -> NumericInputParser.parseInRange(refused, 1, 10));
+      // opened on the event thread as the dialogs do, so the box shows before it can be closed
+      CompletableFuture<Integer> parsed = new CompletableFuture<Integer>();
+      SwingUtilities.invokeLater(() -> parsed.complete(NumericInputParser.parseInRange(refused, 1, 10)));
       assertEquals("Illegal input value", Ui.message());
       assertNull(parsed.get(5, TimeUnit.SECONDS));
     }
