@@ -31,6 +31,7 @@ public class FileOpenDialog extends JFileChooser implements ActionListener
     {
       // If no file is chosen, path is null, the FileInputStream constructor throws
       // NullPointerException, and the handler below ignores it.
+      setSelectedFile( null );
       showOpenDialog( null );
       path = getSelectedFile();
       FileInputStream inFile = new FileInputStream( path );
@@ -38,6 +39,7 @@ public class FileOpenDialog extends JFileChooser implements ActionListener
       // The filter is set before readObject so every class is checked while the stream is read.
       inObj.setObjectInputFilter( FileOpenDialog::checkClass );
       workSpace.setShapes((WorkSpace) (inObj.readObject()));
+      workSpace.setSelection( null );
       canvas.repaint();
     }
     catch ( NullPointerException npe ) { }

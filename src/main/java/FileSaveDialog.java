@@ -30,6 +30,7 @@ public class FileSaveDialog extends JFileChooser implements ActionListener
 	    {
 	      // If no file is chosen, the FileOutputStream constructor throws NullPointerException,
 	      // which is ignored below.
+	      setSelectedFile(null);
 	      showSaveDialog(null);
 	      path = getSelectedFile();
 	      FileOutputStream outFile = new FileOutputStream(path);

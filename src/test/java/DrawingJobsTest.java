@@ -316,9 +316,14 @@ public class DrawingJobsTest {
     assertEquals("Number of shapes = 2", Ui.message());
   }
 
+  /** Picks the file in the showing chooser and approves it; with null, cancels it. */
   void choose(File file) {
     JFileChooser chooser = Ui.find(Ui.showing(JDialog.class, JFileChooser.class), JFileChooser.class, null);
-    Ui.onEdt(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); });
+    Ui.onEdt(() -> {
+      if (file == null) { chooser.cancelSelection(); return; }
+      chooser.setSelectedFile(file);
+      chooser.approveSelection();
+    });
   }
 
   @Test
@@ -337,31 +342,45 @@ public class DrawingJobsTest {
       assertNull(saved.getSelection());
     }
     assertSame(rect, ws.getSelection());
+
+    byte[] written = Files.readAllBytes(file.toPath());
+    Ui.menu(f, "Edit", "Delete All", null);
+    Ui.menu(f, "File", "Save ...", null);
+    choose(null);
+    Ui.onEdt(() -> {});
+    assertArrayEquals(written, Files.readAllBytes(file.toPath()));
   }
 
   @Test
   public void openShowsASavedDrawingAndRefusesAFileThatIsNotOne() throws Exception {
     File file = File.createTempFile("drawing", ".ser");
     file.deleteOnExit();
+    Files.writeString(file.toPath(), "not a drawing");
+    DrawingFrame f = show(rect);
+    Ui.menu(f, "File", "Open ...", null);
+    choose(file);
+    assertTrue(Ui.message().startsWith("I/o exception:"));
+    assertOnlySelected(rect);
+
     WorkSpace saved = new WorkSpace();
     saved.add(line);
     saved.add(new Ellipse(30, 20, new Point(100, 120), Color.BLUE, true));
     try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
       out.writeObject(saved);
     }
-    DrawingFrame f = show(rect);
     Ui.menu(f, "File", "Open ...", null);
     choose(file);
     Ui.onEdt(() -> {});
     assertEquals(2, ws.size());
     assertEquals(saved.get(1), ws.get(1));
     assertEquals(Color.BLUE.getRGB(), Ui.pixel(f, 100, 480) | 0xff000000);
+    assertNull(ws.getSelection());
+    assertFalse(rect.selected);
 
-    Files.writeString(file.toPath(), "not a drawing");
+    Ui.menu(f, "Edit", "Delete All", null);
     Ui.menu(f, "File", "Open ...", null);
-    choose(file);
-    assertTrue(Ui.message().startsWith("I/o exception:"));
-    assertEquals(2, ws.size());
-    assertEquals(saved.get(1), ws.get(1));
+    choose(null);
+    Ui.onEdt(() -> {});
+    assertEquals(0, ws.size());
   }
 }
