@@ -27,6 +27,7 @@ public class FileOpenDialog extends JFileChooser implements ActionListener
   public void actionPerformed(ActionEvent e)
   {
 	  File path = null;
+	  FileInputStream inFile = null;
     try
     {
       // If no file is chosen, path is null, the FileInputStream constructor throws
@@ -34,7 +35,7 @@ public class FileOpenDialog extends JFileChooser implements ActionListener
       setSelectedFile( null );
       showOpenDialog( null );
       path = getSelectedFile();
-      FileInputStream inFile = new FileInputStream( path );
+      inFile = new FileInputStream( path );
       ObjectInputStream inObj = new ObjectInputStream( inFile );
       // The filter is set before readObject so every class is checked while the stream is read.
       inObj.setObjectInputFilter( FileOpenDialog::checkClass );
@@ -57,6 +58,11 @@ public class FileOpenDialog extends JFileChooser implements ActionListener
     {
       new JOptionPane();
       JOptionPane.showMessageDialog( null, "Class not found:" + cnfe, "", JOptionPane.ERROR_MESSAGE );
+    }
+    finally
+    {
+      // the file is released whether it was read or not
+      try { if ( inFile != null ) { inFile.close(); } } catch ( IOException ioe ) { }
     }
 
   }

@@ -42,6 +42,7 @@ public class FileSaveDialog extends JFileChooser implements ActionListener
 	      workSpace.setSelection(null);
 	      outObj.writeObject(workSpace);
 	      workSpace.setSelection(selection);
+	      outObj.close();
 	    }
 	      catch ( NullPointerException npe ) { }
 	    catch ( FileNotFoundException fnfe )

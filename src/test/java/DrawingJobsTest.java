@@ -10,7 +10,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
@@ -326,6 +328,15 @@ public class DrawingJobsTest {
     });
   }
 
+  /** Whether this process still holds the file open, as Linux lists it under /proc/self/fd. */
+  boolean heldOpen(File file) throws Exception {
+    try (DirectoryStream<Path> fds = Files.newDirectoryStream(Path.of("/proc/self/fd"))) {
+      for (Path fd : fds)
+        if (Files.isSameFile(fd, file.toPath())) return true;
+    }
+    return false;
+  }
+
   @Test
   public void saveWritesTheWorkspaceToTheChosenFile() throws Exception {
     File file = File.createTempFile("drawing", ".ser");
@@ -334,6 +345,7 @@ public class DrawingJobsTest {
     Ui.menu(f, "File", "Save ...", null);
     choose(file);
     Ui.onEdt(() -> {});
+    assertFalse(heldOpen(file));
     try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
       WorkSpace saved = (WorkSpace)in.readObject();
       assertEquals(2, saved.size());
