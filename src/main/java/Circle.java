@@ -34,9 +34,9 @@ public class Circle extends Shape {
     public void setRadius(double r) { radius = r; }
     public Point getPosition() { return position; }
 
-    public java.awt.Shape getAwtRep(int canvasHeight) {
+    public java.awt.Shape getAwtRep(int canvas_height) {
         // Flips the centre to screen y, as Ellipse does, with both semi-axes the radius.
-        return new java.awt.geom.Ellipse2D.Double(position.x-radius, canvasHeight-position.y-radius, radius*2, radius*2);
+        return new java.awt.geom.Ellipse2D.Double(position.x-radius, canvas_height-position.y-radius, radius*2, radius*2);
     }
 
 

@@ -41,8 +41,8 @@ public class Ellipse extends Shape {
 		this.major = major;
 	}
 	
-	public void setSemiMinorAxis(double major) {
-		this.minor = major;
+	public void setSemiMinorAxis(double minor) {
+		this.minor = minor;
 	}
 	
 	public Point getPosition() {
