@@ -13,6 +13,6 @@ public class AreaAllDialog extends JOptionPane implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         // The null parent makes the modal box centre on screen rather than over the drawing frame.
-        JOptionPane.showMessageDialog(null, prefix + new Double(workSpace.getAreaOfAllShapes()).toString());
+        JOptionPane.showMessageDialog(null, prefix + workSpace.getAreaOfAllShapes());
     }
 }

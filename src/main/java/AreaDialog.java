@@ -14,7 +14,7 @@ public class AreaDialog extends JOptionPane implements ActionListener {
 		Shape s = workSpace.getSelection();
 		// With no selection an error box appears instead, so getArea is never called on null.
 		if (s != null) 
-			JOptionPane.showMessageDialog(null, prefix + new Double(s.getArea()).toString());
+			JOptionPane.showMessageDialog(null, prefix + s.getArea());
 		else
 			JOptionPane.showMessageDialog(null, "No shape selected.", "", JOptionPane.ERROR_MESSAGE);
     }

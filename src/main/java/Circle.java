@@ -47,7 +47,7 @@ public class Circle extends Shape {
     public boolean equals(Object s) {
         if (s!= null && s instanceof Circle) {
             Circle c = (Circle) s;
-            return super.equals((Shape) c) &&
+            return super.equals(c) &&
                         this.position.equals(c.position) &&
                         this.radius == c.radius;
         }

@@ -77,7 +77,7 @@ public class DrawPolygonDialog extends JFrame implements ActionListener {
         return new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 xyBox.add(createXYBox(
-                        new Integer(xyBox.getComponentCount() + 1).toString()));
+                        Integer.toString(xyBox.getComponentCount() + 1)));
                 // Repack so the frame grows to fit the new row.
                 DrawPolygonDialog.this.getFrame().pack();
             }

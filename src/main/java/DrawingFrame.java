@@ -61,8 +61,8 @@ public class DrawingFrame extends JFrame {
     vbox.add(tools);
     
     // Zero alignment on both children lines up their left edges in the vertical box.
-    hbox.setAlignmentX((float)0);
-    tools.setAlignmentX((float)0);
+    hbox.setAlignmentX(0f);
+    tools.setAlignmentX(0f);
     
     add(vbox);
 
@@ -209,8 +209,7 @@ public class DrawingFrame extends JFrame {
       // nothing.
       Shape shape = workSpace.getSelection();
       if (shape == null) {
-        JOptionPane msg = new JOptionPane();
-        msg.showMessageDialog(null, "No shape selected.", "", JOptionPane.ERROR_MESSAGE);
+        JOptionPane.showMessageDialog(null, "No shape selected.", "", JOptionPane.ERROR_MESSAGE);
         return;
       }
       if (shape.getFilled())
@@ -224,8 +223,7 @@ public class DrawingFrame extends JFrame {
     public void actionPerformed(ActionEvent e) {
       Shape shape = workSpace.getSelection();
       if (shape == null) {
-        JOptionPane msg = new JOptionPane();
-        msg.showMessageDialog(null, "No shape selected.", "", JOptionPane.ERROR_MESSAGE);
+        JOptionPane.showMessageDialog(null, "No shape selected.", "", JOptionPane.ERROR_MESSAGE);
         return;
       }
       // The chooser opens on black rather than the shape's current color.

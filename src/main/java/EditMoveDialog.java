@@ -47,8 +47,7 @@ public class EditMoveDialog extends JFrame implements ActionListener {
 		if (selection != null)
 			setVisible(true);
 		else {
-			JOptionPane msg = new JOptionPane();
-			msg.showMessageDialog(null, "No shape selected.", "", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "No shape selected.", "", JOptionPane.ERROR_MESSAGE);
         }
 	}
 	public class OKButtonListener implements ActionListener {

@@ -46,17 +46,14 @@ public class FileOpenDialog extends JFileChooser implements ActionListener
     catch ( NullPointerException npe ) { }
     catch ( FileNotFoundException fnfe )
     {
-      new JOptionPane();
       JOptionPane.showMessageDialog( null, "File " + path + " not found.", "", JOptionPane.ERROR_MESSAGE );
     }
     catch ( IOException ioe )
     {
-      new JOptionPane();
       JOptionPane.showMessageDialog( null, "I/o exception:" + ioe, "", JOptionPane.ERROR_MESSAGE );
     }
     catch ( ClassNotFoundException cnfe )
     {
-      new JOptionPane();
       JOptionPane.showMessageDialog( null, "Class not found:" + cnfe, "", JOptionPane.ERROR_MESSAGE );
     }
     finally

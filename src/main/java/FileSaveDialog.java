@@ -47,12 +47,10 @@ public class FileSaveDialog extends JFileChooser implements ActionListener
 	      catch ( NullPointerException npe ) { }
 	    catch ( FileNotFoundException fnfe )
 	    {
-	      new JOptionPane();
 	      JOptionPane.showMessageDialog( null, "File " + path + " not found.", "", JOptionPane.ERROR_MESSAGE );
 	    }
 	    catch ( IOException ioe )
 	    {
-	      new JOptionPane();
 	      JOptionPane.showMessageDialog( null, "I/o exception:" + ioe, "", JOptionPane.ERROR_MESSAGE );
 	    }
 	  }

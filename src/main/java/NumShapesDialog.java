@@ -19,7 +19,7 @@ public class NumShapesDialog extends JOptionPane implements ActionListener
   public void actionPerformed(ActionEvent e)
   {
     // Shows the count as decimal text, e.g. "Number of shapes = 3".
-    showMessageDialog( null, prefix + new Integer( workSpace.size() ).toString()
+    showMessageDialog( null, prefix + workSpace.size()
     );
   }
 

@@ -50,5 +50,5 @@ public class Rectangle extends ConvexPolygon {
 	/**
 	 * Only the position is flipped: canvas height 400 and y 100 put the top at 300.
 	 */
-	public java.awt.Shape getAwtRep(int canvas_height) { return new java.awt.geom.Rectangle2D.Double(getPosition().x, canvas_height-getPosition().y, (int)getWidth(), (int)getHeight()); }
+	public java.awt.Shape getAwtRep(int canvas_height) { return new java.awt.geom.Rectangle2D.Double(getPosition().x, canvas_height-getPosition().y, getWidth(), getHeight()); }
 }

@@ -50,10 +50,7 @@ public class TextDrawingListener extends MouseInputAdapter implements ActionList
 	  }
 	  
 	  private void createTextShape() {
-		  textField.getLocation();
 		  String s = textField.getText();
-		  canvas.getHeight();
-		  textField.getText();
 		  canvas.remove( textField );
 		  // Clearing the field lets the next press open a new one.
 		  textField = null;
