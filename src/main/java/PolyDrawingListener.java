@@ -21,8 +21,8 @@ public class PolyDrawingListener extends MouseInputAdapter {
 		  Shape selection = workSpace.getSelection();
 		  int mouseButton = e.getButton();
 		  if ( selection != null ) {selection.selected = false; }
-		  // Button 1 is the left button; any other button ends the polygon.
-		  if ( mouseButton == 1 ) { leftMousePressed(e); }
+		  // The left button adds a vertex; any other button ends the polygon.
+		  if ( mouseButton == MouseEvent.BUTTON1 ) { leftMousePressed(e); }
 		  else { rightMousePressed(e); }
 	  }
 
