@@ -26,9 +26,10 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * One test a job of the drawing program, each driven through the frame as Drawing joins it.
+ * One test for each thing a user does in the drawing program, each driven through the frame as
+ * Drawing builds it.
  */
-public class DrawingJobsTest {
+public class DrawingFrameTest {
   WorkSpace ws = new WorkSpace();
   Rectangle rect = new Rectangle(5, 4, new Point(10, 10), Color.BLACK, false);
   Line line = new Line(new Point(100, 100), new Point(400, 300), Color.BLACK, false);
